@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.Stack;
 import com.unity3d.player.UnityPlayer;
-import com.unity3d.player.UnityPlayerActivity;
+import vn.brineza.cuumong.t002.UnityPlayerActivity;
 
 public class GameMainActivity extends UnityPlayerActivity {
 	private Context mContent = null;

@@ -3,6 +3,7 @@ package vn.brineza.cuumong.t002;
 import android.content.Intent;
 import android.graphics.Color;
 
+import com.lanreza.androidu3d.GameMainActivity;
 import com.quicksdk.QuickSdkSplashActivity;
 
 /**
@@ -16,7 +17,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
 	 */
 	@Override
 	public void onSplashStop() {
-		startActivity(new Intent(this, UnityPlayerActivity.class));
+		startActivity(new Intent(this, GameMainActivity.class));
 		// Finishing the splash keeps Back from returning to it once the game starts.
 		finish();
 	}
