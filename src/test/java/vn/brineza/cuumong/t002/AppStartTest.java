@@ -42,6 +42,7 @@ public class AppStartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(GameMainActivity.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(GameMainActivity.class, next).setup();
 	}
 
