@@ -17,6 +17,7 @@ import android.view.WindowManager;
 
 import com.garrelio.jmxy_cn.BuildConfig;
 import com.lanreza.androidu3d.GameMainActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
@@ -36,9 +37,17 @@ public class AppStartTest {
 
 	/** Starts the app as the launcher does and runs the splash until it hands over to the game. */
 	public static ActivityController<GameMainActivity> launchGame() {
+		return handOver(startFromLauncher());
+	}
+
+	private static SplashActivity startFromLauncher() {
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+		return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+	}
+
+	private static ActivityController<GameMainActivity> handOver(SplashActivity splash) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertTrue(splash.isFinishing());
 		Intent next = shadowOf(splash).getNextStartedActivity();
@@ -62,13 +71,11 @@ public class AppStartTest {
 		assertEquals(BuildConfig.APPLICATION_ID, app.getPackageName());
 		assertTrue(logs("QuickSDK").contains("application onCreate " + MyApplication.class.getName()));
 
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+		SplashActivity splash = startFromLauncher();
 		View background = ((ViewGroup) splash.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(Color.WHITE, ((ColorDrawable) background.getBackground()).getColor());
 
-		GameMainActivity game = launchGame().get();
+		GameMainActivity game = handOver(splash).get();
 		assertTrue(game.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
 				game.getWindow().getAttributes().layoutInDisplayCutoutMode);
@@ -76,7 +83,7 @@ public class AppStartTest {
 		View content = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(content instanceof UnityPlayer);
 		assertTrue(content.isFocused());
-		assertEquals("YOUR_BUGLY_APP_ID", com.tencent.bugly.crashreport.CrashReport.getAppID());
+		assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());
 		assertEquals("onCreate", logs("QuickSDK").get(logs("QuickSDK").indexOf("init YOUR_QUICKSDK_PRODUCT_CODE") - 1));
 	}
 }
