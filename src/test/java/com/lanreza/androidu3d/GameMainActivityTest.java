@@ -31,6 +31,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.stream.Collectors;
 
 import org.json.JSONObject;
@@ -83,11 +84,15 @@ public class GameMainActivityTest {
 	}
 
 	@Test
-	public void loginBeforeInitWaitsForARetryThatSucceeds() {
+	public void loginBeforeInitWaitsForARetryThatSucceeds() throws Exception {
 		NetworkInfo network = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
 		GameMainActivity game = launchGame().get();
-		game.CallSDKLogin();
+		// Unity calls in on its own thread, which has no looper.
+		FutureTask<Void> unity = new FutureTask<>(game::CallSDKLogin, null);
+		new Thread(unity).start();
+		unity.get();
+		idle(0);
 		assertEquals("初始化失败", ShadowToast.getTextOfLatestToast());
 		idle(4);
 		shadowOf(connectivity).setActiveNetworkInfo(network);

@@ -138,10 +138,13 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             @Override
             public void onSuccess() {
 				// If Unity asked to log in before init finished, logined is already true, so the
-				// deferred login runs now.
-				initSuc = true;
-            	if(logined){
-					CallSDKLogin();
+				// deferred login runs now. The lock pairs with CallSDKLogin, so exactly one side
+				// starts the login.
+				synchronized (UnityPlayerActivity.this) {
+					initSuc = true;
+					if(logined){
+						CallSDKLogin();
+					}
 				}
                 Log.e(TAG, "--InitNotifier onSuccess");
             }
@@ -428,7 +431,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	// Logs in now if the SDK is ready, otherwise the init callback logs in later
-	public void CallSDKLogin() {
+	public synchronized void CallSDKLogin() {
 		// logined stays true once set. It is what lets the init success callback start a login
 		// requested earlier.
 		logined = true;
@@ -441,9 +444,14 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 				}
 			});
 		} else {
-			// The login request stays pending. The toast appears, but login starts once init
-			// succeeds.
-			Toast.makeText(this, "初始化失败", Toast.LENGTH_LONG).show();
+			// The login request stays pending. The toast appears on the UI thread, and login
+			// starts once init succeeds.
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					Toast.makeText(activity, "初始化失败", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 
