@@ -14,7 +14,7 @@ public class NotchScreenManager {
 
 	public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
 		INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
-		info.hasNotch = Build.VERSION.SDK_INT >= 29
+		info.hasNotch = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 				&& activity.getWindowManager().getDefaultDisplay().getCutout() != null;
 		callback.onResult(info);
 	}

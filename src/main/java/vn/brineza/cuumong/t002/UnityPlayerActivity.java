@@ -68,7 +68,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 		// layoutInDisplayCutoutMode exists only from API 28, so older devices skip the cutout and
 		// immersive setup.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			openFullScreenModel(this);
 		}
 
