@@ -150,7 +150,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onFailed(String message, String message1) {
+            public void onFailed(String message, String trace) {
                 Log.e(TAG, "--InitNotifier onFailed--" + message);
 
 				// 初始化失败重试
@@ -192,7 +192,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onFailed(String message, String message1) {
+            public void onFailed(String message, String trace) {
             }
 
             @Override
@@ -202,15 +202,15 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderId, String cpOrderId, String extrasParams) {
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
+            public void onFailed(String cpOrderId, String message, String trace) {
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderId) {
             }
         });
 
@@ -222,7 +222,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onFailed(String message, String message1) {
+            public void onFailed(String message, String trace) {
                 Toast.makeText(UnityPlayerActivity.this, "--setSwitchAccountNotifier-onFailed-", Toast.LENGTH_LONG).show();
             }
 
@@ -242,7 +242,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onFailed(String message, String message1) {
+            public void onFailed(String message, String trace) {
 
             }
         });
@@ -255,7 +255,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             }
 
             @Override
-            public void onFailed(String message, String message1) {
+            public void onFailed(String message, String trace) {
                 Toast.makeText(UnityPlayerActivity.this, "--setLogoutNotifier-onFailed-", Toast.LENGTH_LONG).show();
             }
         });
