@@ -47,7 +47,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     protected UnityPlayer mUnityPlayer;
 	private String TAG = "Tag";
 	private boolean initSuc = false;
-	private boolean logined = false;
+	private boolean loginRequested = false;
 	private String userId = "";
 	private boolean notchScreen = false;
 	private int initTimes = 0;
@@ -137,12 +137,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
-				// If Unity asked to log in before init finished, logined is already true, so the
+				// If Unity asked to log in before init finished, loginRequested is already true, so the
 				// deferred login runs now. The lock pairs with CallSDKLogin, so exactly one side
 				// starts the login.
 				synchronized (UnityPlayerActivity.this) {
 					initSuc = true;
-					if(logined){
+					if(loginRequested){
 						CallSDKLogin();
 					}
 				}
@@ -432,9 +432,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	// Logs in now if the SDK is ready, otherwise the init callback logs in later
 	public synchronized void CallSDKLogin() {
-		// logined stays true once set. It is what lets the init success callback start a login
+		// loginRequested stays true once set. It is what lets the init success callback start a login
 		// requested earlier.
-		logined = true;
+		loginRequested = true;
 		if (initSuc) {
 			// Login is posted to the UI thread whatever thread the call arrives on.
 			activity.runOnUiThread(new Runnable() {
