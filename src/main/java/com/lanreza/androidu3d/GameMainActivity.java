@@ -12,11 +12,11 @@ import com.unity3d.player.UnityPlayer;
 import vn.brineza.cuumong.t002.UnityPlayerActivity;
 
 public class GameMainActivity extends UnityPlayerActivity {
-	private Context mContent = null;
+	private Context mContext = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
-        mContent = this;
+        mContext = this;
     }
 
 	public String GetSDKTag() {
